@@ -1,0 +1,7 @@
+package hao.xiu.tu.ad;
+
+/**
+ * Carries no data; every registered receiver with isShowDialog set clears it.
+ */
+public class ADDialogCloseEvent {
+}
