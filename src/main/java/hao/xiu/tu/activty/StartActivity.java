@@ -116,11 +116,11 @@ public class StartActivity extends BaseActivity {
         };
 
 
-        // Offsets index the literal above: 4..10 covers 《用户协议》 and 12..17 covers 隐私政策》. Changing
+        // Offsets index the literal above: 4..10 covers 《用户协议》 and 11..17 covers 《隐私政策》. Changing
         // the text means updating every offset.
         builder.setSpan(userTV,4,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //点击部分的点击事件
-        builder.setSpan(privacyTV,12,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyTV,11,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_yd.setText(builder);
 
 
@@ -188,7 +188,7 @@ public class StartActivity extends BaseActivity {
         //设置文字的单击事件
         builder.setSpan(userTV,4,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //点击部分的点击事件
-        builder.setSpan(privacyTV,12,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyTV,11,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_yd.setText(builder);
 
 
