@@ -130,14 +130,16 @@ public final class TestSupport {
         idle();
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean done = false;
+        for (int i = 0; i < 1000 && !(done = condition.getAsBoolean()); i++) {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done);
     }
 
+    /** The most recent start, taken off the list. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -146,6 +148,7 @@ public final class TestSupport {
     public static Intent pick(Activity activity, View button, String... paths) {
         click(button);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        nextStarted();
         assertTrue(request.intent.hasExtra(PickerMediaParameter.PICKER_MEDIA));
         ArrayList<MediaModel> chosen = new ArrayList<>();
         for (String path : paths) {
