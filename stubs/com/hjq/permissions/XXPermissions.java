@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
@@ -50,22 +51,22 @@ public class XXPermissions {
             return;
         }
         ComponentActivity activity = (ComponentActivity) context;
-        String key = "XXPermissions" + requests++;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && denied.get(0).endsWith("_EXTERNAL_STORAGE")) {
-            ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = activity.getActivityResultRegistry().register(key, new ActivityResultContracts.StartActivityForResult(), result -> {
-                launcher[0].unregister();
-                report(callback);
-            });
-            launcher[0].launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + context.getPackageName())));
+            ask(activity, new ActivityResultContracts.StartActivityForResult(),
+                    new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + context.getPackageName())), callback);
         } else {
-            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = activity.getActivityResultRegistry().register(key, new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                launcher[0].unregister();
-                report(callback);
-            });
-            launcher[0].launch(denied.toArray(new String[0]));
+            ask(activity, new ActivityResultContracts.RequestMultiplePermissions(), denied.toArray(new String[0]), callback);
         }
+    }
+
+    /** Asks the system once, then reports what is granted. */
+    private <I, O> void ask(ComponentActivity activity, ActivityResultContract<I, O> contract, I input, OnPermissionCallback callback) {
+        ActivityResultLauncher<I>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register("XXPermissions" + requests++, contract, result -> {
+            launcher[0].unregister();
+            report(callback);
+        });
+        launcher[0].launch(input);
     }
 
     private boolean granted(String permission) {

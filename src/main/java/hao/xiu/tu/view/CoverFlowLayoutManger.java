@@ -41,8 +41,9 @@ public class CoverFlowLayoutManger extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        if (state == RecyclerView.SCROLL_STATE_IDLE && onSelected != null && getCenteredPosition() != RecyclerView.NO_POSITION) {
-            onSelected.onItemSelected(getCenteredPosition());
+        int centred = getCenteredPosition();
+        if (state == RecyclerView.SCROLL_STATE_IDLE && onSelected != null && centred != RecyclerView.NO_POSITION) {
+            onSelected.onItemSelected(centred);
         }
     }
 

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.VideoView;
@@ -54,7 +56,7 @@ public class MediaTest {
         TestSupport.pick(splice, splice.tools.getChildAt(0), picture("wide.png", 20, 10), picture("square.png", 40, 40));
         click(splice.findViewById(R.id.top_bar_right_text));
         String path = nextStarted().getStringExtra("path");
-        android.graphics.Bitmap joined = android.graphics.BitmapFactory.decodeFile(path);
+        Bitmap joined = BitmapFactory.decodeFile(path);
         assertEquals(20, joined.getWidth());
         assertEquals(30, joined.getHeight());
     }
