@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Lists the device's media of the parameter's type. A tap chooses or drops an item; 确定 returns
- * the chosen items once there are at least min of them, and no more than max can be chosen.
+ * the chosen items, with the parameter, once there are at least min of them, and no more than max
+ * can be chosen.
  */
 public class PickerMediaActivity extends BaseActivity {
 
@@ -82,7 +83,8 @@ public class PickerMediaActivity extends BaseActivity {
             Toast.makeText(mContext, "至少选择" + parameter.getMin() + "个", Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(PickerMediaParameter.RESULT_OK, new Intent().putParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA, chosen));
+        setResult(PickerMediaParameter.RESULT_OK, new Intent().putExtra(PickerMediaParameter.PICKER_MEDIA, parameter)
+                .putParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA, chosen));
         finish();
     }
 }

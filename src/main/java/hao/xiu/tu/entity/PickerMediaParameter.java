@@ -30,6 +30,8 @@ public class PickerMediaParameter implements Parcelable {
         type = in.readInt();
         min = in.readInt();
         max = in.readInt();
+        requestCode = in.readInt();
+        in.readTypedList(pickerData, MediaModel.CREATOR);
     }
 
     public int getType() {
@@ -97,6 +99,8 @@ public class PickerMediaParameter implements Parcelable {
         dest.writeInt(type);
         dest.writeInt(min);
         dest.writeInt(max);
+        dest.writeInt(requestCode);
+        dest.writeTypedList(pickerData);
     }
 
     public static final Creator<PickerMediaParameter> CREATOR = new Creator<PickerMediaParameter>() {

@@ -10,25 +10,24 @@ import hao.xiu.tu.entity.PickerMediaParameter;
 import hao.xiu.tu.entity.PickerMediaResutl;
 
 /**
- * Opens the picker with the parameter. The Parcel does not carry the request code, so the contract
- * keeps it and hands it back with the result.
+ * Opens the picker with the parameter. The picker hands the parameter back with its choice, so the
+ * result carries the request code even when the caller was made again in between.
  */
 public class PickerMediaContract extends ActivityResultContract<PickerMediaParameter, PickerMediaResutl> {
 
-    private int requestCode = PickerMediaParameter.DEFAULT_REQUEST_CODE;
-
     @Override
     public Intent createIntent(Context context, PickerMediaParameter input) {
-        requestCode = input.getRequestCode();
         return new Intent(context, PickerMediaActivity.class).putExtra(PickerMediaParameter.PICKER_MEDIA, input);
     }
 
     @Override
     public PickerMediaResutl parseResult(int resultCode, Intent intent) {
-        PickerMediaResutl resutl = new PickerMediaResutl(requestCode);
-        if (resultCode == PickerMediaParameter.RESULT_OK && intent != null) {
-            resutl.addData(intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA));
+        if (resultCode != PickerMediaParameter.RESULT_OK || intent == null) {
+            return new PickerMediaResutl(PickerMediaParameter.DEFAULT_REQUEST_CODE);
         }
+        PickerMediaParameter parameter = intent.getParcelableExtra(PickerMediaParameter.PICKER_MEDIA);
+        PickerMediaResutl resutl = new PickerMediaResutl(parameter.getRequestCode());
+        resutl.addData(intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA));
         return resutl;
     }
 }

@@ -3,6 +3,7 @@ package hao.xiu.tu.activty;
 import static hao.xiu.tu.activty.TestSupport.click;
 import static hao.xiu.tu.activty.TestSupport.nextStarted;
 import static hao.xiu.tu.activty.TestSupport.picture;
+import static hao.xiu.tu.activty.TestSupport.sent;
 import static hao.xiu.tu.activty.TestSupport.serveMedia;
 import static hao.xiu.tu.activty.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class PickTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main.findViewById(R.id.lvjing));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        PickerMediaActivity picker = Robolectric.buildActivity(PickerMediaActivity.class, request.intent).setup().get();
+        PickerMediaActivity picker = Robolectric.buildActivity(PickerMediaActivity.class, sent(request.intent)).setup().get();
         RecyclerView list = picker.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 2);
         View confirm = picker.findViewById(R.id.top_bar_right_text);

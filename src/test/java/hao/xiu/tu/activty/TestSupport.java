@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -149,13 +150,25 @@ public final class TestSupport {
         click(button);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         nextStarted();
-        assertTrue(request.intent.hasExtra(PickerMediaParameter.PICKER_MEDIA));
+        PickerMediaParameter parameter = sent(request.intent).getParcelableExtra(PickerMediaParameter.PICKER_MEDIA);
         ArrayList<MediaModel> chosen = new ArrayList<>();
         for (String path : paths) {
             chosen.add(new MediaModel(path));
         }
         shadowOf(activity).receiveResult(request.intent, PickerMediaParameter.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA, chosen));
+                new Intent().putExtra(PickerMediaParameter.PICKER_MEDIA, parameter)
+                        .putParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA, chosen));
         return nextStarted();
+    }
+
+    /** The intent as another activity gets it: through a Parcel. */
+    public static Intent sent(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(PickerMediaParameter.class.getClassLoader());
+        return copy;
     }
 }
