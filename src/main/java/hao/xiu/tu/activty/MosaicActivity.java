@@ -13,10 +13,8 @@ import android.graphics.Paint;
  */
 public class MosaicActivity extends BasePicActivity {
 
-    public static class Companion {
-        public static void show(Context context, String path) {
-            start(context, MosaicActivity.class, "马赛克", path);
-        }
+    public static void show(Context context, String path) {
+        start(context, MosaicActivity.class, "马赛克", path);
     }
 
     private Bitmap original;

@@ -22,10 +22,8 @@ import java.util.ArrayList;
  */
 public class ToVideoActivity extends BasePicActivity {
 
-    public static class Companion {
-        public static void show(Activity activity, ArrayList<String> paths) {
-            activity.startActivity(new Intent(activity, ToVideoActivity.class).putExtra(TITLE, "图转视频").putStringArrayListExtra(IMAGE_PATHS, paths));
-        }
+    public static void show(Activity activity, ArrayList<String> paths) {
+        activity.startActivity(new Intent(activity, ToVideoActivity.class).putExtra(TITLE, "图转视频").putStringArrayListExtra(IMAGE_PATHS, paths));
     }
 
     @Override

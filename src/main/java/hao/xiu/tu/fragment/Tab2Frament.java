@@ -50,7 +50,7 @@ public class Tab2Frament extends AdFragment {
                         for (MediaModel m: resutl.getResultData()){
                             paths.add(m.getPath());
                         }
-                    ToVideoActivity.Companion.show(requireActivity(), paths);
+                        ToVideoActivity.show(requireActivity(), paths);
                         break;
                     case 1:
                         Intent intent = new Intent(getContext(), JqActivity.class);
@@ -59,7 +59,7 @@ public class Tab2Frament extends AdFragment {
                         startActivity(intent);
                         break;
                     case 2:
-                        MosaicActivity.Companion.show(getContext(), resutl.getResultData().get(0).getPath());
+                        MosaicActivity.show(getContext(), resutl.getResultData().get(0).getPath());
                         break;
                 }
             }
