@@ -27,10 +27,10 @@ public class SplicingTemplateActivity extends BasePicActivity {
     @Override
     protected void initEditor() {
         topbar.setTitle("图拼");
-        pickerMedia = registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()) {
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()) {
                 List<Bitmap> pictures = new ArrayList<>();
-                for (MediaModel model : resutl.getResultData()) {
+                for (MediaModel model : result.getResultData()) {
                     pictures.add(BitmapFactory.decodeFile(model.getPath()));
                 }
                 show(join(pictures, vertical));

@@ -37,11 +37,11 @@ public class HomeFrament extends AdFragment {
     private RcfViewAdapter mRcfViewAdapter;
     private List<String> mImgs = new ArrayList<>();
     private ActivityResultLauncher<PickerMediaParameter> pickerMedia;
-    private View mvie;
+    private View clickedView;
 
     @OnClick({R.id.lvjing,R.id.tiaojie,R.id.caijian})
     public void OnClick(View view) {
-        mvie = view;
+        clickedView = view;
         showVideoAd();
     }
 
@@ -124,17 +124,17 @@ public class HomeFrament extends AdFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        pickerMedia = registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()) {
-                switch (resutl.getRequestCode()) {
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()) {
+                switch (result.getRequestCode()) {
                     case 1:
-                        ImageFilterActivity.start(mContext, resutl.getResultData().get(0).getPath());
+                        ImageFilterActivity.start(mContext, result.getResultData().get(0).getPath());
                         break;
                     case 2:
-                        ImageCropActivity.start(mContext, resutl.getResultData().get(0).getPath());
+                        ImageCropActivity.start(mContext, result.getResultData().get(0).getPath());
                         break;
                     case 3:
-                        EnhanceActivity.show(mContext, resutl.getResultData().get(0).getPath());
+                        EnhanceActivity.show(mContext, result.getResultData().get(0).getPath());
                         break;
 
                 }
@@ -148,8 +148,8 @@ public class HomeFrament extends AdFragment {
         rcfView.post(new Runnable() {
             @Override
             public void run() {
-                if (mvie != null) {
-                    switch (mvie.getId()) {
+                if (clickedView != null) {
+                    switch (clickedView.getId()) {
                         case R.id.lvjing:
                             pickerMedia.launch(new PickerMediaParameter().picture().requestCode(1));
                             break;
@@ -161,7 +161,7 @@ public class HomeFrament extends AdFragment {
                             break;
                     }
                 }
-                mvie = null;
+                clickedView = null;
             }
         });
     }

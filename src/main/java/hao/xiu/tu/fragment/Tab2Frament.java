@@ -26,7 +26,7 @@ public class Tab2Frament extends AdFragment {
     @BindView(R.id.i1)
     ImageView i1;
     private ActivityResultLauncher<PickerMediaParameter> pickerMedia;
-    private View mvie;
+    private View clickedView;
 
     @Override
     protected int getLayoutId() {
@@ -35,19 +35,19 @@ public class Tab2Frament extends AdFragment {
 
     @OnClick({R.id.xuanzhuan, R.id.tuping, R.id.tuzhuan, R.id.masaike})
     public void OnClick(View view) {
-        mvie = view;
+        clickedView = view;
         showVideoAd();
     }
 
     @Override
     protected void init() {
         super.init();
-        pickerMedia = registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()) {
-                switch (resutl.getRequestCode()) {
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()) {
+                switch (result.getRequestCode()) {
                     case 0:
                         ArrayList<String> paths=new ArrayList<>();
-                        for (MediaModel m: resutl.getResultData()){
+                        for (MediaModel m: result.getResultData()){
                             paths.add(m.getPath());
                         }
                         ToVideoActivity.show(requireActivity(), paths);
@@ -55,11 +55,11 @@ public class Tab2Frament extends AdFragment {
                     case 1:
                         Intent intent = new Intent(getContext(), JqActivity.class);
                         intent.putExtra("type", 4);
-                        intent.putExtra("picturePath", resutl.getResultData().get(0).getPath());
+                        intent.putExtra("picturePath", result.getResultData().get(0).getPath());
                         startActivity(intent);
                         break;
                     case 2:
-                        MosaicActivity.show(getContext(), resutl.getResultData().get(0).getPath());
+                        MosaicActivity.show(getContext(), result.getResultData().get(0).getPath());
                         break;
                 }
             }
@@ -71,8 +71,8 @@ public class Tab2Frament extends AdFragment {
         i1.post(new Runnable() {
             @Override
             public void run() {
-                if (mvie != null) {
-                    switch (mvie.getId()) {
+                if (clickedView != null) {
+                    switch (clickedView.getId()) {
                         case R.id.xuanzhuan:
                             pickerMedia.launch(new PickerMediaParameter().picture().requestCode(1));
                             break;
@@ -88,7 +88,7 @@ public class Tab2Frament extends AdFragment {
                             break;
                     }
                 }
-                mvie = null;
+                clickedView = null;
             }
         });
     }

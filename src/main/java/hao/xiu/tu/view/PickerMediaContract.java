@@ -26,8 +26,8 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaParam
             return new PickerMediaResutl(PickerMediaParameter.DEFAULT_REQUEST_CODE);
         }
         PickerMediaParameter parameter = intent.getParcelableExtra(PickerMediaParameter.PICKER_MEDIA);
-        PickerMediaResutl resutl = new PickerMediaResutl(parameter.getRequestCode());
-        resutl.addData(intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA));
-        return resutl;
+        PickerMediaResutl result = new PickerMediaResutl(parameter.getRequestCode());
+        result.addData(intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA_DATA));
+        return result;
     }
 }
