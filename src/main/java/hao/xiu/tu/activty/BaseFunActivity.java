@@ -52,8 +52,7 @@ public abstract class BaseFunActivity extends AdActivity {
 
     protected void initTopBar(QMUITopBarLayout topBar) {
         // The title is whatever the TITLE extra holds.
-        String stringTitle = getIntent().getStringExtra(TITLE);
-        topBar.setTitle(stringTitle);
+        topBar.setTitle(getIntent().getStringExtra(TITLE));
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
 
         // This button always calls save(), so every subclass must implement doSave.

@@ -127,9 +127,7 @@ public class StartActivity extends BaseActivity {
 
 
 
-        int second =  Color.parseColor("#653D80");
-
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(second); //设置颜色
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#653D80")); //设置颜色
 
 
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#653D80")); //设置颜色
@@ -159,11 +157,11 @@ public class StartActivity extends BaseActivity {
      * Looks up the dialog views with findViewById; ButterKnife does not bind them.
      */
     private void initView() {
-        negtiveBn = (QMUIAlphaImageButton) findViewById(R.id.negtive);
-        positiveBn = (QMUIAlphaImageButton) findViewById(R.id.positive);
-        titleTv = (TextView) findViewById(R.id.title);
-        tv_yd = (TextView) findViewById(R.id.tv_yd);
-        messageTv = (TextView) findViewById(R.id.message);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
+        titleTv = findViewById(R.id.title);
+        tv_yd = findViewById(R.id.tv_yd);
+        messageTv = findViewById(R.id.message);
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -192,9 +190,7 @@ public class StartActivity extends BaseActivity {
         tv_yd.setText(builder);
 
 
-        int second = Color.parseColor("#653D80");
-
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(second); //设置颜色
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#653D80")); //设置颜色
 
 
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#653D80")); //设置颜色
